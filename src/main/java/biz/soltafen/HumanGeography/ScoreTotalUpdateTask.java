@@ -1,0 +1,25 @@
+/*
+ * Runs on ScoreActivity's uiHandler. It shows spareIndex11 as a percentage in noteView and then
+ * increments it, the step that lets ScoreCountUpTask's loop end.
+ */
+package biz.soltafen.HumanGeography;
+
+class ScoreTotalUpdateTask implements Runnable
+{
+	
+	final ScoreCountUpTask scoreCountUpTask;
+	
+	ScoreTotalUpdateTask ( ScoreCountUpTask countUpToUse )
+	{
+		scoreCountUpTask = countUpToUse;
+	}
+	
+	@Override
+	public void run()
+	{
+
+		scoreCountUpTask.activity.noteView.setText(scoreCountUpTask.activity.spareIndex11 + "%");
+		scoreCountUpTask.activity.spareIndex11++;
+	}
+	
+}
