@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import biz.soltafen.HumanGeography.billing.BillingHelper;
-import biz.soltafen.HumanGeography.billing.InventoryListener;
-import biz.soltafen.HumanGeography.billing.PurchaseListener;
+import biz.soltafen.HumanGeography.billing.PurchaseFinishedListener;
+import biz.soltafen.HumanGeography.billing.QueryInventoryFinishedListener;
 import biz.soltafen.HumanGeography.billing.SetupListener;
 
 import com.android.vending.billing.IInAppBillingService;
@@ -115,9 +115,9 @@ public class LevelsActivity extends Activity
   	 * Listeners receive this activity so billing callbacks can call back into it, for example
   	 * updateUnlockState or saveGameState.
   	 */
-  	PurchaseListener purchaseListener = new LevelsPurchaseListener(this);
-  	InventoryListener inventoryListener = new LevelsInventoryListener(this);
- 	SetupListener billingCallback = new LevelsBillingStub(this);
+  	PurchaseFinishedListener purchaseListener = new LevelsPurchaseListener(this);
+  	QueryInventoryFinishedListener inventoryListener = new LevelsInventoryListener(this);
+ 	SetupListener billingCallback = new LevelsSetupListener(this);
   	ServiceConnection serviceConnection = new LevelsBillingConnection(this);
   	
 /**
@@ -544,7 +544,7 @@ public void  updateUnlockState(int unlockState)
 
 public void queryInventory()
 {
-  billingHelper.queryInventoryAsync(inventoryListener);
+  billingHelper.queryInventory(inventoryListener);
 }
   
 @Override
@@ -579,7 +579,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
     // This service binding is separate from billingHelper's setup. onDestroy unbinds it only when
     // billingService is non-null, which depends on the connection callback having set it.
-    Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+    Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
     bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     billingHelper = new BillingHelper(this, "YOUR_BASE64_ENCODED_PUBLIC_KEY");
     billingHelper.startSetup(new LevelsSetupListener(this));

@@ -805,6 +805,7 @@ public class QuizActivity extends a
 
         /*Listener for interstitial ad*/
         interstitialAd.a(new QuizInterstitialListener(this));
+        revMobManager = new com.revmob.a_2(this);
 
         /*SoundPool that uses mp3 file*/
         soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);

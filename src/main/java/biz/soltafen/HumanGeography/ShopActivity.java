@@ -31,7 +31,7 @@ import biz.soltafen.HumanGeography.billing.ConsumeFinishedListener;
 import biz.soltafen.HumanGeography.billing.PurchaseFinishedListener;
 import biz.soltafen.HumanGeography.billing.QueryInventoryFinishedListener;
 
-import com.a.a.a.a;
+import com.android.vending.billing.IInAppBillingService;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class ShopActivity extends Activity
 	/**
 	 * onDestroy unbinds serviceConnection only when this field is non-null.
 	 */
-	a billingClient;
+	IInAppBillingService billingClient;
 	
 	BillingHelper billingHelper;
 	/**
@@ -125,7 +125,7 @@ public class ShopActivity extends Activity
 		setContentView(R.layout.shop_activity);
 		
 		// bind to the billing service
-		Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+		Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
 
 		// BIND_AUTO_CREATE creates the service if it is not running; connection events go to
 		// ShopBillingConnection.

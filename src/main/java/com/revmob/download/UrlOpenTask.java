@@ -78,7 +78,7 @@ public class UrlOpenTask extends AsyncTask<Void, Void, Void> {
     }
 
     public void openOnUi(String url) {
-        activity.runOnUiThread(new OpenOnUiRunnable(this, url));
+        activity.runOnUiThread(new OpenInAppRunnable(this, url));
     }
 
     public void openInAppOnUi(String url) {

@@ -1,0 +1,34 @@
+/*
+ * Runs off the UI thread: sets the 20 scores of every category (LevelInfo 1 to 5) back to 0,
+ * counting the levels in spareCount1.
+ */
+package biz.soltafen.HumanGeography;
+
+import java.util.HashMap;
+
+class SettingsScoreSeeder implements Runnable
+{
+	final SettingsActivity settingsActivity;
+
+	SettingsScoreSeeder ( SettingsActivity activity )
+	{
+		settingsActivity = activity;
+	}
+
+	@Override
+	public void run()
+	{
+		DatabaseHelper database = new DatabaseHelper(settingsActivity, new LevelInfo(1).databaseName, "tb_score_1", 0, 0);
+		for (int category = 1; category <= 5; category++)
+		{
+			for (settingsActivity.spareCount1 = 1; settingsActivity.spareCount1 <= 20; settingsActivity.spareCount1++)
+			{
+				HashMap<String, String> score = new HashMap<String, String>();
+				score.put("Id", String.valueOf(settingsActivity.spareCount1));
+				score.put("score", "0");
+				database.updateScore(score, new LevelInfo(category).scoreTable, "scorecurrent");
+			}
+		}
+		database.close();
+	}
+}
