@@ -2,38 +2,21 @@ package biz.soltafen.HumanGeography;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static biz.soltafen.HumanGeography.Testing.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    static void setLstate(int value) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("lstate", 0).edit().putInt("lstate", value).commit();
-    }
-
-    static int storedNavigation() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("My_PREFERENCE", Context.MODE_PRIVATE)
-                .getInt("current_navigation", 0);
-    }
-
-    static String nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
 
     @Test
     public void startRoutesByStoredLstate() {
@@ -68,18 +51,18 @@ public class HomeTest {
     @Test
     public void liteButtonsRouteAndStoreTheirCategory() {
         assertEquals(LevelsActivity.class.getName(), press(Robolectric.buildActivity(MainLiteActivity.class).setup().get(), R.id.gameButton01));
-        assertEquals(1, storedNavigation());
+        assertEquals(1, prefs().getInt("current_navigation", 0));
         assertEquals(ShopActivity.class.getName(), press(Robolectric.buildActivity(MainLiteActivity.class).setup().get(), R.id.offerButton03));
-        assertEquals(2, storedNavigation());
+        assertEquals(2, prefs().getInt("current_navigation", 0));
         assertEquals(ScoreMenuActivity.class.getName(), press(Robolectric.buildActivity(MainLiteActivity.class).setup().get(), R.id.btn_6SC));
-        assertEquals(6, storedNavigation());
+        assertEquals(6, prefs().getInt("current_navigation", 0));
     }
 
     @Test
     public void proButtonsRouteAndStoreTheirCategory() {
         assertEquals(LevelsActivity.class.getName(), press(Robolectric.buildActivity(MainProActivity.class).setup().get(), R.id.btn_4Chem));
-        assertEquals(4, storedNavigation());
+        assertEquals(4, prefs().getInt("current_navigation", 0));
         assertEquals(ScoreMenuActivity.class.getName(), press(Robolectric.buildActivity(MainProActivity.class).setup().get(), R.id.btn_6SC));
-        assertEquals(6, storedNavigation());
+        assertEquals(6, prefs().getInt("current_navigation", 0));
     }
 }
