@@ -64,7 +64,7 @@ public class ScoresTest {
                 storeScore(category, level, 600);
             }
         }
-        final ScoreActivity scores = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+        final ScoreActivity scores = Robolectric.buildActivity(ScoreActivity.class).create().get();
         assertEquals("Human", text(scores, R.id.TextView01).trim());
         int[] labels = {R.id.stv1, R.id.stv2, R.id.stv3, R.id.stv4, R.id.stv5};
         int[] bars = {R.id.progressBar1, R.id.progressBar2, R.id.progressBar3, R.id.progressBar4, R.id.progressBar5};
