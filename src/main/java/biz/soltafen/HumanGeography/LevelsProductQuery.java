@@ -5,14 +5,9 @@
  */
 package biz.soltafen.HumanGeography;
 
-import android.os.Bundle;
-import android.os.RemoteException;
-import android.util.Log;
+import biz.soltafen.HumanGeography.billing.BillingHelper;
 
-import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
 
 class LevelsProductQuery implements Runnable
 {
@@ -26,31 +21,18 @@ class LevelsProductQuery implements Runnable
 	@Override
 	public void run()
 	{
-		ArrayList<String> skus = new ArrayList<String>();
-		skus.add("unlock");
-		Bundle query = new Bundle();
-		query.putStringArrayList("ITEM_ID_LIST", skus);
-		try
-		{
-			Bundle details = levelsActivity.billingService.getSkuDetails(3, levelsActivity.getPackageName(), "inapp", query);
-			for (String json : details.getStringArrayList("DETAILS_LIST"))
-			{
-				JSONObject product = new JSONObject(json);
-				levelsActivity.unlockSku = product.getString("productId");
-				levelsActivity.unlockCost = product.getString("price");
-				levelsActivity.unlockPrice = product.getString("price");
-				levelsActivity.unlockTitle = product.getString("title");
-				levelsActivity.unlockDescription = product.optString("description");
-				levelsActivity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						levelsActivity.updateUnlockState(levelsActivity.gameState);
-					}
-				});
+		JSONObject product = BillingHelper.getProductDetails(levelsActivity.billingService, levelsActivity.getPackageName(), "unlock");
+		if (product == null) return;
+		levelsActivity.unlockSku = product.optString("productId");
+		levelsActivity.unlockCost = product.optString("price");
+		levelsActivity.unlockPrice = product.optString("price");
+		levelsActivity.unlockTitle = product.optString("title");
+		levelsActivity.unlockDescription = product.optString("description");
+		levelsActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				levelsActivity.updateUnlockState(levelsActivity.gameState);
 			}
-		} catch (RemoteException | JSONException e)
-		{
-			Log.d("DrMedicalLite", "product details failed: " + e);
-		}
+		});
 	}
 }

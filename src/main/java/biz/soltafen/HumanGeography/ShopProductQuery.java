@@ -5,14 +5,9 @@
  */
 package biz.soltafen.HumanGeography;
 
-import android.os.Bundle;
-import android.os.RemoteException;
-import android.util.Log;
+import biz.soltafen.HumanGeography.billing.BillingHelper;
 
-import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
 
 class ShopProductQuery implements Runnable
 {
@@ -26,31 +21,18 @@ class ShopProductQuery implements Runnable
 	@Override
 	public void run()
 	{
-		ArrayList<String> skus = new ArrayList<String>();
-		skus.add("unlock");
-		Bundle query = new Bundle();
-		query.putStringArrayList("ITEM_ID_LIST", skus);
-		try
-		{
-			Bundle details = shopActivity.billingClient.getSkuDetails(3, shopActivity.getPackageName(), "inapp", query);
-			for (String json : details.getStringArrayList("DETAILS_LIST"))
-			{
-				JSONObject product = new JSONObject(json);
-				shopActivity.productId = product.getString("productId");
-				shopActivity.priceText = product.getString("price");
-				shopActivity.priceAmount = product.getString("title");
-				shopActivity.periodText = product.getString("price");
-				shopActivity.pendingText = product.optString("description");
-				shopActivity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						shopActivity.updateUnlockState(shopActivity.gameState);
-					}
-				});
+		JSONObject product = BillingHelper.getProductDetails(shopActivity.billingClient, shopActivity.getPackageName(), "unlock");
+		if (product == null) return;
+		shopActivity.productId = product.optString("productId");
+		shopActivity.priceText = product.optString("price");
+		shopActivity.priceAmount = product.optString("title");
+		shopActivity.periodText = product.optString("price");
+		shopActivity.pendingText = product.optString("description");
+		shopActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				shopActivity.updateUnlockState(shopActivity.gameState);
 			}
-		} catch (RemoteException | JSONException e)
-		{
-			Log.d("DrMedicalLite", "product details failed: " + e);
-		}
+		});
 	}
 }

@@ -111,6 +111,21 @@ public class BillingHelper implements ServiceConnection {
         listener.onQueryInventoryFinished(owned);
     }
 
+    /** The store's details of one product (productId, title, price, description), or null without any. Blocks: call it off the UI thread. */
+    public static JSONObject getProductDetails(IInAppBillingService service, String packageName, String sku) {
+        ArrayList<String> skus = new ArrayList<String>();
+        skus.add(sku);
+        Bundle query = new Bundle();
+        query.putStringArrayList("ITEM_ID_LIST", skus);
+        try {
+            List<String> details = service.getSkuDetails(API_VERSION, packageName, "inapp", query).getStringArrayList("DETAILS_LIST");
+            return details == null || details.isEmpty() ? null : new JSONObject(details.get(0));
+        } catch (RemoteException | JSONException e) {
+            Log.d("Billing", "product details failed: " + e);
+            return null;
+        }
+    }
+
     public void dispose() {
         if (bound) {
             context.unbindService(this);
