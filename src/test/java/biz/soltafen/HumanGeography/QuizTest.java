@@ -19,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -74,6 +78,25 @@ public class QuizTest {
         answer(quiz, false);
         assertEquals("200", text(quiz, R.id.tvscore));
         assertEquals("3 of 5", text(quiz, R.id.tvnoquestions));
+    }
+
+    @Test
+    public void lastLevelAsksTheFiveQuestionsOfItsRange() throws Exception {
+        Set<String> range = new HashSet<String>();
+        for (String line : Files.readAllLines(Paths.get("assets/questions.txt"))) {
+            String[] fields = line.split("\t");
+            if (fields[0].equals("5") && Integer.parseInt(fields[1]) >= 96) {
+                range.add(fields[2]);
+            }
+        }
+        QuizActivity quiz = startQuiz(5, 20);
+        Set<String> shown = new HashSet<String>();
+        for (int i = 0; i < 5; i++) {
+            shown.add(text(quiz, R.id.tvquestion));
+            answer(quiz, true);
+        }
+        assertEquals(5, range.size());
+        assertEquals(range, shown);
     }
 
     @Test
