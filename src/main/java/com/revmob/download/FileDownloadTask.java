@@ -33,8 +33,7 @@ public class FileDownloadTask extends AsyncTask<String, Void, String> {
         this.fileName = name;
         this.callback = callback;
 
-        // On a malformed URL, url stays null and doInBackground fails when it tries to open the
-        // connection.
+        // On a malformed URL, url stays null and doInBackground reports a failed download.
         try {
             this.url = new URL(urlPath);
         } catch (MalformedURLException e) {
@@ -63,6 +62,9 @@ public class FileDownloadTask extends AsyncTask<String, Void, String> {
                 LogUtils.info("Download begining");
                 LogUtils.info("Download url:" + url);
                 LogUtils.info("Downloaded file name:" + fileName);
+                if (url == null) {
+                    throw new MalformedURLException("Download url is malformed");
+                }
                 URLConnection ucon = url.openConnection();
 
                 InputStream is = ucon.getInputStream();
@@ -72,13 +74,20 @@ public class FileDownloadTask extends AsyncTask<String, Void, String> {
                 int current = 0;
                 // The whole body is buffered in memory before writing, so a failed read never
                 // leaves a partial file.
-                while ((current = bis.read()) != -1) {
-                    baf.append((byte) current);
+                try {
+                    while ((current = bis.read()) != -1) {
+                        baf.append((byte) current);
+                    }
+                } finally {
+                    bis.close();
                 }
 
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(baf.toByteArray());
-                fos.close();
+                try {
+                    fos.write(baf.toByteArray());
+                } finally {
+                    fos.close();
+                }
                 LogUtils.info("Download ready in "
                         + ((System.currentTimeMillis() - mili) / 1000)
                         + " sec");
@@ -87,6 +96,8 @@ public class FileDownloadTask extends AsyncTask<String, Void, String> {
             success = true;
         } catch (IOException e) {
             success = false;
+            // A failed write leaves no partial file that a later run would take as downloaded.
+            file.delete();
             LogUtils.error("Download Error: " + e);
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ class LocationRedirectHandler extends DefaultRedirectHandler {
     }
 
     @Override
-    public URI getLocationURI(HttpResponse response, HttpContext context) {
+    public URI getLocationURI(HttpResponse response, HttpContext context) throws ProtocolException {
         try {
             LogUtils.info("Get location URI...");
             lastLocation = super.getLocationURI(response, context);
@@ -30,8 +30,9 @@ class LocationRedirectHandler extends DefaultRedirectHandler {
             return lastLocation;
         } catch (ProtocolException e) {
             e.printStackTrace();
-            // A bad location yields null while lastLocation keeps its earlier value.
-            return null;
+            // A bad location fails the request, and no earlier location is kept as its end.
+            lastLocation = null;
+            throw e;
         }
     }
 

@@ -42,14 +42,13 @@ public class VideoPlayer implements DownloadCallback {
                 }
             });
 
-            try {
-                FileInputStream fi = new FileInputStream(file);
+            try (FileInputStream fi = new FileInputStream(file)) {
                 player.setDataSource(fi.getFD());
                 // prepare is synchronous, so a large file blocks the UI thread here.
                 player.prepare();
                 player.start();
-                fi.close();
             } catch (IOException ex) {
+                player.release();
                 LogUtils.info(ex.toString());
             }
         }

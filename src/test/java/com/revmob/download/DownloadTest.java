@@ -96,6 +96,11 @@ public class DownloadTest {
         missing.execute();
         assertTrue(waitUntil(() -> events.contains("failed")));
         assertFalse(missing.isSuccess());
+
+        FileDownloadTask malformed = new FileDownloadTask(activity, "no url", "bad.mp4", result -> events.add("malformed"));
+        malformed.execute();
+        assertTrue(waitUntil(() -> events.contains("malformed")));
+        assertFalse(malformed.isSuccess());
     }
 
     @Test
