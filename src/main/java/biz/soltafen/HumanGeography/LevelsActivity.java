@@ -156,9 +156,7 @@ final void refreshLevels()
     
     if (loopCount==0)
     {
-      // The first level uses 600 for distinction while the others use 599, so a score of exactly
-      // 599 checks every level except level 1.
-      if (currScore >= 600)
+      if (currScore >= 599)
       {
         updateLevelButton(loopCount+1,3);
       } else
@@ -191,9 +189,11 @@ private void updateLevelButton(int levelNumber, int levelState)
   int [] levelIcons = new int [4];
   levelIcons[0] = R.drawable.imgbtnlevellock;
   levelIcons[1] = R.drawable.imgbtnlevellock;
+  levelIcons[2] = R.drawable.imgbtnlevel1ready;
+  levelIcons[3] = R.drawable.imgbtnlevel1check;
   
-    // Each category 1 to 5 has its own ready/check icons and theme colour. For 6 and above, slots
-    // 2 and 3 stay 0, so an unlocked level would be given resource id 0 and no icon would show.
+    // Each category 1 to 5 has its own ready/check icons and theme colour. 6 and above keep the
+    // first category's icons.
     if (prefs.getInt(currentNavigationKey, 0)==1)
     {
       levelIcons[2] = R.drawable.imgbtnlevel1ready;

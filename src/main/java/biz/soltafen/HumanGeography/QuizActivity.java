@@ -947,6 +947,7 @@ public class QuizActivity extends a
         if (adView != null) {
             adView.a();
         }
+        soundPool.release();
         super.onDestroy();
         com.revmob.c.l.a("onDestroy");
     }

@@ -227,12 +227,12 @@ public class ShopActivity extends Activity
 
 			scoreItem++;
 
-			// Level 1 gets colour 3 at 600 or more, else 2. A later level gets 3 or 2 only when
+			// Level 1 gets colour 3 at 599 or more, else 2. A later level gets 3 or 2 only when
 			// the previous score is at least 599, and its own score of at least 599 picks 3;
 			// otherwise it gets 1. Example: scores 650, 600, 300, 700 give 3, 3, 2, 1.
 			if(scoreItem == 1)
 			{
-					if(scoreValue >= 600)
+					if(scoreValue >= 599)
 					{
 					colorItem = 3;
 					applyLevelTheme(scoreItem, colorItem);

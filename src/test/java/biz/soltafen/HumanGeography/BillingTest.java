@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 
 import biz.soltafen.HumanGeography.billing.BillingHelper;
 
@@ -130,6 +131,9 @@ public class BillingTest {
         assertEquals(1, lstate());
         levels.findViewById(R.id.btnsc).performClick();
         assertEquals(ScoreMenuActivity.class.getName(), nextStarted(levels));
+
+        levels = Robolectric.buildActivity(LevelsActivity.class).setup().get();
+        assertEquals(R.drawable.imgbtnlevel1ready, shadowOf(((ImageButton) levels.findViewById(R.id.ImageButton00)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
