@@ -84,12 +84,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + table + " WHERE Id BETWEEN ? AND ? ORDER BY Id", new String[] {String.valueOf(rangeStart), String.valueOf(rangeEnd)});
         while (cursor.moveToNext()) {
             LevelData question = new LevelData();
-            question.setLevel(cursor.getInt(0));
-            question.setTitle(cursor.getString(1));
-            question.setSubtitle(cursor.getString(2));
-            question.setScoreTable(cursor.getString(3));
-            question.setQuestionTable(cursor.getString(4));
-            question.setDatabaseName(cursor.getString(5));
+            question.setId(cursor.getInt(0));
+            question.setQuestion(cursor.getString(1));
+            question.setAnswerA(cursor.getString(2));
+            question.setAnswerB(cursor.getString(3));
+            question.setAnswerC(cursor.getString(4));
+            question.setRightAnswer(cursor.getString(5));
             records.add(question);
         }
         cursor.close();

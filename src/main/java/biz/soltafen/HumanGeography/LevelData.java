@@ -1,59 +1,60 @@
 /*
- * Plain holder for a level's number, title, subtitle, table names and database name, with a getter
- * and setter for each string. Every string starts empty rather than null, and level starts at 0.
+ * One quiz question: its Id, its text, the answers A, B and C, and the letter of the right answer,
+ * with a getter and setter for each string. Every string starts empty rather than null, and the Id
+ * starts at 0.
  */
 package biz.soltafen.HumanGeography;
 
 public class LevelData {
 
-    private int level = 0;
-    private String title = "";
-    private String subtitle = "";
-    private String scoreTable = "";
-    private String questionTable = "";
-    private String databaseName = "";
+    private int id = 0;
+    private String question = "";
+    private String answerA = "";
+    private String answerB = "";
+    private String answerC = "";
+    private String rightAnswer = "";
 
-    public String getTitle() {
-        return title;
+    public String getQuestion() {
+        return question;
     }
 
-    public void setLevel(int level1) {
-        this.level = level1;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setTitle(String title1) {
-        this.title = title1;
+    public void setQuestion(String question) {
+        this.question = question;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getAnswerA() {
+        return answerA;
     }
 
-    public void setSubtitle(String subtitle1) {
-        this.subtitle = subtitle1;
+    public void setAnswerA(String answerA) {
+        this.answerA = answerA;
     }
 
-    public String getScoreTable() {
-        return scoreTable;
+    public String getAnswerB() {
+        return answerB;
     }
 
-    public void setScoreTable(String scoreTable1) {
-        this.scoreTable = scoreTable1;
+    public void setAnswerB(String answerB) {
+        this.answerB = answerB;
     }
 
-    public String getQuestionTable() {
-        return questionTable;
+    public String getAnswerC() {
+        return answerC;
     }
 
-    public void setQuestionTable(String questionTable1) {
-        this.questionTable = questionTable1;
+    public void setAnswerC(String answerC) {
+        this.answerC = answerC;
     }
 
-    public String getDatabaseName() {
-        return databaseName;
+    public String getRightAnswer() {
+        return rightAnswer;
     }
 
-    public void setDatabaseName(String databaseName1) {
-        this.databaseName = databaseName1;
+    public void setRightAnswer(String rightAnswer) {
+        this.rightAnswer = rightAnswer;
     }
 }

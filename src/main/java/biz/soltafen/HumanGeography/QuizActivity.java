@@ -118,10 +118,10 @@ public class QuizActivity extends a
     private void checkAnswer(int buttonIndex) {
         disableAnswerButtons();
         if (buttonIndex == 1) {
-            // The correct letter comes from getDatabaseName(); String.valueOf turns a null into
+            // The correct letter comes from getRightAnswer(); String.valueOf turns a null into
             // "null", so a missing value never matches "A", "B" or "C" and every answer counts as
             // wrong.
-            if (String.valueOf(currentQuestion.getDatabaseName()).equals("A")) {
+            if (String.valueOf(currentQuestion.getRightAnswer()).equals("A")) {
                 // Each right answer adds 200, so five questions give at most 1000 points per
                 // level.
                 score = score + 200;
@@ -139,7 +139,7 @@ public class QuizActivity extends a
         }
 
         if (buttonIndex == 2) {
-            if (String.valueOf(currentQuestion.getDatabaseName()).equals("B")) {
+            if (String.valueOf(currentQuestion.getRightAnswer()).equals("B")) {
                 score = score + 200;
                 rightAnim.setTarget(answerButton2);
                 rightAnim.start();
@@ -153,7 +153,7 @@ public class QuizActivity extends a
             }
         }
         if (buttonIndex == 3 ) {
-            if (String.valueOf(currentQuestion.getDatabaseName()).equals("C")) {
+            if (String.valueOf(currentQuestion.getRightAnswer()).equals("C")) {
                 score = score + 200;
 
                 rightAnim.setTarget(answerButton3);
@@ -486,12 +486,12 @@ public class QuizActivity extends a
 
             // shuffledOrder maps the question position to an index into the five loaded questions.
             currentQuestion = (LevelData) questions.get((int) shuffledOrder.get(questionCount));
-            questionView.setText(currentQuestion.getTitle());
-            // The three answer texts come from getSubtitle, getScoreTable and getQuestionTable, in
+            questionView.setText(currentQuestion.getQuestion());
+            // The three answer texts come from getAnswerA, getAnswerB and getAnswerC, in
             // the same order as buttons 1 to 3 and letters A to C.
-            answerButton1.setText(currentQuestion.getSubtitle());
-            answerButton2.setText(currentQuestion.getScoreTable());
-            answerButton3.setText(currentQuestion.getQuestionTable());
+            answerButton1.setText(currentQuestion.getAnswerA());
+            answerButton2.setText(currentQuestion.getAnswerB());
+            answerButton3.setText(currentQuestion.getAnswerC());
             /*Shows question count from 1 to 5 */
             questionCountView.setText(String.valueOf(questionCount + 1) + " of 5");
 

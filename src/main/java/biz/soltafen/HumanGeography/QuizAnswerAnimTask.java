@@ -21,17 +21,17 @@ class QuizAnswerAnimTask implements Runnable
 	  {
 			
 
-			if ( String.valueOf ( quizActivity.currentQuestion.getDatabaseName()).equals("A") )
+			if ( String.valueOf ( quizActivity.currentQuestion.getRightAnswer()).equals("A") )
 			{
 				quizActivity.rightAnim.setTarget(quizActivity.answerButton1);
 				quizActivity.rightAnim.start();
 			}
-			if ( String.valueOf ( quizActivity.currentQuestion.getDatabaseName()).equals("B") )
+			if ( String.valueOf ( quizActivity.currentQuestion.getRightAnswer()).equals("B") )
 			{
 				quizActivity.rightAnim.setTarget(quizActivity.answerButton2);
 				quizActivity.rightAnim.start();
 			}
-			if ( String.valueOf ( quizActivity.currentQuestion.getDatabaseName()).equals("C") )
+			if ( String.valueOf ( quizActivity.currentQuestion.getRightAnswer()).equals("C") )
 			{
 				quizActivity.rightAnim.setTarget(quizActivity.answerButton3);
 				quizActivity.rightAnim.start();

@@ -36,7 +36,7 @@ public class QuizTest {
 
     /** Presses the right answer, or the one after it, and waits for the next question. */
     static void answer(QuizActivity quiz, boolean right) {
-        int index = "ABC".indexOf(quiz.currentQuestion.getDatabaseName());
+        int index = "ABC".indexOf(quiz.currentQuestion.getRightAnswer());
         int[] buttons = {R.id.AnswerBtn1, R.id.AnswerBtn2, R.id.AnswerBtn3};
         quiz.findViewById(buttons[right ? index : (index + 1) % 3]).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
@@ -69,7 +69,7 @@ public class QuizTest {
         QuizActivity quiz = startQuiz(3, 1);
         assertEquals("REGIONAL", text(quiz, R.id.tV1));
         assertEquals("1 of 5", text(quiz, R.id.tvnoquestions));
-        assertEquals(quiz.currentQuestion.getTitle(), text(quiz, R.id.tvquestion));
+        assertEquals(quiz.currentQuestion.getQuestion(), text(quiz, R.id.tvquestion));
 
         answer(quiz, true);
         assertEquals("200", text(quiz, R.id.tvscore));
