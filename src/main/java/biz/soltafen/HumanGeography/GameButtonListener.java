@@ -1,6 +1,6 @@
 /*
  * Click on one of the lite home screen's buttons: it sets navigationState to the button's value
- * (the game button 1), stores it with startLicenseCheck() and plays pressedAnimation on the
+ * (the game button 1), stores it with saveNavigationState() and plays pressedAnimation on the
  * button; PressedAnimationListener and VanishAnimationListener carry on from there. The score and
  * offer buttons extend it with their own values.
  */
@@ -28,7 +28,7 @@ class GameButtonListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		mainLiteActivity.navigationState = navigationValue;
-		mainLiteActivity.startLicenseCheck();
+		mainLiteActivity.saveNavigationState();
 		view.startAnimation(mainLiteActivity.pressedAnimation);
 	}
 }

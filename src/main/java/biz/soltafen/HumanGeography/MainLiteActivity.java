@@ -44,9 +44,9 @@ public class MainLiteActivity extends LicenseCheckActivity implements Animation.
      * Writes navigation state 1 before leaving; the second assignment after finish() changes
      * nothing already stored.
      */
-    public void activity2(View arg0) {
+    public void openLevels(View arg0) {
         navigationState = 1;
-        startLicenseCheck();
+        saveNavigationState();
         Intent intent = new Intent(this, LevelsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
@@ -78,10 +78,10 @@ public class MainLiteActivity extends LicenseCheckActivity implements Animation.
     }
 
     // Stores the current navigation state in the shared preferences
-    public void startLicenseCheck(){
+    public void saveNavigationState(){
 
             // Writes to the app-wide "My_PREFERENCE" file, not to this activity's own
-            // getPreferences() file, so the reads in showAcquisitionFailedDialog() and onStart()
+            // getPreferences() file, so the reads in logNavigationState() and onStart()
             // do not see this value and log the default 0.
             SharedPreferences settings = getApplicationContext().getSharedPreferences("My_PREFERENCE", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
@@ -92,7 +92,7 @@ public class MainLiteActivity extends LicenseCheckActivity implements Animation.
 
     }
 
-    public void showAcquisitionFailedDialog(){
+    public void logNavigationState(){
         // Reads the per-activity preferences file, which is separate from "My_PREFERENCE"; missing
         // keys yield 0.
         SharedPreferences scorePreferences = getPreferences(MODE_PRIVATE);
@@ -239,7 +239,7 @@ public class MainLiteActivity extends LicenseCheckActivity implements Animation.
 
         // 7 marks the settings screen in the stored navigation state.
         navigationState = 7;
-        startLicenseCheck();
+        saveNavigationState();
         Intent intent = new Intent(this, SettingsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);

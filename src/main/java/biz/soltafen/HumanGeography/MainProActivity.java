@@ -47,7 +47,7 @@ public class MainProActivity extends LicenseCheckActivity implements
     /**
      * Does not store a navigation state before leaving, unlike the lite version.
      */
-    public void activity2(View arg0) {
+    public void openLevels(View arg0) {
         Intent intent = new Intent(this, LevelsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
@@ -68,7 +68,7 @@ public class MainProActivity extends LicenseCheckActivity implements
     }
 
     // Stores the current navigation state in the shared preferences
-    public void startLicenseCheck() {
+    public void saveNavigationState() {
 
         // Uses the app-wide "My_PREFERENCE" file; reads below use getPreferences(), a different
         // file, so they never see this value.
@@ -80,7 +80,7 @@ public class MainProActivity extends LicenseCheckActivity implements
 
     }
 
-    public void showAcquisitionFailedDialog() {
+    public void logNavigationState() {
         // Per-activity preferences; returns 0 when the key was never written there.
         SharedPreferences scorePreferences = getPreferences(MODE_PRIVATE);
         Log.d("score", String.valueOf(scorePreferences.getInt(navigationKey, 0)));
@@ -232,7 +232,7 @@ public class MainProActivity extends LicenseCheckActivity implements
 
         // 7 marks the settings screen, the same value the lite screen uses.
         navigationState = 7;
-        startLicenseCheck();
+        saveNavigationState();
         Intent intent = new Intent(this, SettingsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);

@@ -35,8 +35,8 @@ class  MainProFadeOutListener implements Animation.AnimationListener
         mainProActivity.bookImage.setVisibility(View.GONE);
         
  	   // The two checks cover every value: navigationState 6 calls btnPressedScore, and any other
- 	   // value calls activity2, both with a null view because no click started them.
- 	   if ( mainProActivity.navigationState != 6 ) mainProActivity.activity2(null);
+ 	   // value calls openLevels, both with a null view because no click started them.
+ 	   if ( mainProActivity.navigationState != 6 ) mainProActivity.openLevels(null);
  	   if ( mainProActivity.navigationState == 6 ) mainProActivity.btnPressedScore(null);
 		
     }

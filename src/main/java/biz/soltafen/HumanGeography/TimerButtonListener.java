@@ -1,7 +1,7 @@
 /*
  * Click on one of the pro home screen's category buttons: it sets navigationState to the button's
- * value (the timer button 1), stores it with startLicenseCheck() and plays pressedAnimation on the
- * button; MainProFadeInListener and MainProFadeOutListener carry on from there. The other five
+ * value (the timer button 1), stores it with saveNavigationState() and plays pressedAnimation on
+ * the button; MainProFadeInListener and MainProFadeOutListener carry on from there. The other five
  * buttons extend it with the values 2 to 6.
  */
 package biz.soltafen.HumanGeography;
@@ -28,7 +28,7 @@ class TimerButtonListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		mainProActivity.navigationState = navigationValue;
-		mainProActivity.startLicenseCheck();
+		mainProActivity.saveNavigationState();
 		view.startAnimation(mainProActivity.pressedAnimation);
 	}
 }

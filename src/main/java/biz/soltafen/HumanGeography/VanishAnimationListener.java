@@ -31,7 +31,7 @@ class  VanishAnimationListener implements Animation.AnimationListener
 
         if ( mainLiteActivity.navigationState == 6 ) mainLiteActivity.btnPressedScore(null);
         else if ( mainLiteActivity.navigationState == 2 ) mainLiteActivity.btnPressedOffer(null);
-        else mainLiteActivity.activity2(null);
+        else mainLiteActivity.openLevels(null);
     }
 
     @Override
