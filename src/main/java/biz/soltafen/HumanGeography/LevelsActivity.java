@@ -55,9 +55,9 @@ public class LevelsActivity extends Activity
   	int defaultLevel=1;
   	int defaultState=0;
   	
-	TextView statView1;
-	TextView statView2;
-	TextView statView3;
+	TextView categoryView;
+	TextView subtitleView;
+	TextView subjectView;
 	
 	ImageButton levelButton11;
 	ImageButton levelButton12;
@@ -594,13 +594,13 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
     lightFont = Typeface.createFromAsset(getAssets(), "fonts/Lato-Lig.otf");
     boldFont = Typeface.createFromAsset(getAssets(), "fonts/Lato-Bol.otf");
     
-    statView1 = (TextView)findViewById(R.id.tV1);
-    statView2 = (TextView)findViewById(R.id.tV2);
-    statView3 = (TextView)findViewById(R.id.tV3);
+    categoryView = (TextView)findViewById(R.id.tV1);
+    subtitleView = (TextView)findViewById(R.id.tV2);
+    subjectView = (TextView)findViewById(R.id.tV3);
     
-    statView1.setTypeface(boldFont);
-    statView2.setTypeface(regularFont);
-    statView3.setTypeface(lightFont);
+    categoryView.setTypeface(boldFont);
+    subtitleView.setTypeface(regularFont);
+    subjectView.setTypeface(lightFont);
 
     levelButton1 = (ImageButton)findViewById(R.id.ImageButton00);
     levelButton2 = (ImageButton)findViewById(R.id.ImageButton01);
@@ -656,14 +656,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
     // Return value discarded; the lookups below read the key again.
     prefs.getInt(currentNavigationKey, 0);
 
-    LevelInfo level1Info;
-    level1Info = new LevelInfo(prefs.getInt(currentNavigationKey, 0));
-    statView1.setText(String.valueOf(level1Info.category));
-    statView2.setText(String.valueOf(level1Info.subtitle));
-    statView3.setText(String.valueOf(level1Info.subject));
+    LevelInfo levelInfo;
+    levelInfo = new LevelInfo(prefs.getInt(currentNavigationKey, 0));
+    categoryView.setText(String.valueOf(levelInfo.category));
+    subtitleView.setText(String.valueOf(levelInfo.subtitle));
+    subjectView.setText(String.valueOf(levelInfo.subject));
 
-  	dbTable = level1Info.scoreTable;
-  	dbName = level1Info.databaseName;
+  	dbTable = levelInfo.scoreTable;
+  	dbName = levelInfo.databaseName;
   	
     // Closed straight after reading, so levels must already be a fully loaded list.
     levelDatabase = new DatabaseHelper(this,dbName,dbTable, 0, 0);

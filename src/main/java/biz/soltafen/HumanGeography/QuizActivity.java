@@ -38,9 +38,9 @@ public class QuizActivity extends a
 {
      LevelData currentQuestion;
     TextView scoreView;
-    TextView statView1;
-    TextView stat2View;
-    TextView stat3View;
+    TextView categoryView;
+    TextView subtitleView;
+    TextView subjectView;
     Typeface regularFont;
     Typeface lightFont;
     Typeface boldFont;
@@ -132,8 +132,8 @@ public class QuizActivity extends a
 
                 wrongAnim.setTarget(answerButton1);
                 wrongAnim.start();
-                // Only a wrong answer schedules the reset of the answer animation, 100 ms later.
-                scheduleReset(buttonIndex);
+                // Only a wrong answer schedules showing the right answer, 100 ms later.
+                scheduleRightAnswer(buttonIndex);
                 playSound("2");
             }
         }
@@ -147,7 +147,7 @@ public class QuizActivity extends a
             }else{
                 wrongAnim.setTarget(answerButton2);
                 wrongAnim.start();
-                scheduleReset(buttonIndex);
+                scheduleRightAnswer(buttonIndex);
 
                 playSound("2");
             }
@@ -162,7 +162,7 @@ public class QuizActivity extends a
             }else {
                 wrongAnim.setTarget(answerButton3);
                 wrongAnim.start();
-                scheduleReset(buttonIndex);
+                scheduleRightAnswer(buttonIndex);
                 playSound("2");
             }
         }
@@ -181,7 +181,7 @@ public class QuizActivity extends a
 
     }
 
-    private void scheduleReset(int  buttonIndex){
+    private void scheduleRightAnswer(int  buttonIndex){
         Handler handler = new Handler();
         handler.postDelayed(new QuizAnswerAnimTask(this), 100);
     }
@@ -499,7 +499,7 @@ public class QuizActivity extends a
             // counter runs 1 to 5.
             questionCount++;
             /*Re-enables the answer buttons after a short delay*/
-            scheduleNextQuestion();
+            scheduleEnableButtons();
 
         }else{
             //when the 5 questions end, save and show the score
@@ -557,7 +557,7 @@ public class QuizActivity extends a
         secondsLeft--;
     }
 
-     private void scheduleNextQuestion() {
+     private void scheduleEnableButtons() {
         Handler QtnHandler = new Handler();
         QtnHandler.postDelayed(new QuizEnableButtonsTask(this), 500);
     }
@@ -635,7 +635,7 @@ public class QuizActivity extends a
             soundButton.setImageResource(R.drawable.imgbtnsoundoff);
         }
     }
-     void onUiUpdate(String trackPoint) {
+     void onUiUpdate(String status) {
         // Run in UI thread
         runOnUiThread(new QuizNoOpTask(this));
 
@@ -645,39 +645,39 @@ public class QuizActivity extends a
     public void computeAverageScore(){
         // The loop runs seven times: passes 0 to 4 read the five score tables, pass 5 closes the
         // database and pass 6 does nothing.
-        int difficulty = 0; //execution index
+        int pass = 0;
         scoreDb = new DatabaseHelper(this, databaseName, scoreTableName, 0, 0);
-        while (difficulty <= 6) {
+        while (pass <= 6) {
             // This rewrites the shared scoreTableName, which is left as "tb_score_5" after the
             // loop.
-            if(difficulty == 0)  { scoreTableName = "tb_score_1";
+            if(pass == 0)  { scoreTableName = "tb_score_1";
                 score1 = scoreDb.getTotalScore(scoreTableName);
 
             }
-            if(difficulty == 1) {
+            if(pass == 1) {
                 scoreTableName = "tb_score_2";
                 score2 = scoreDb.getTotalScore(scoreTableName);
 
             }
-            if(difficulty == 2) {
+            if(pass == 2) {
                 scoreTableName = "tb_score_3";
                 score3 = scoreDb.getTotalScore(scoreTableName);
 
             }
-            if(difficulty == 3) {
+            if(pass == 3) {
                 scoreTableName = "tb_score_4";
                 score4 = scoreDb.getTotalScore(scoreTableName);
 
             }
-            if(difficulty == 4) {
+            if(pass == 4) {
                 scoreTableName = "tb_score_5";
                 score5 = scoreDb.getTotalScore(scoreTableName);
 
             }
-            if(difficulty == 5) {
+            if(pass == 5) {
                 scoreDb.close();
             }
-            difficulty++;
+            pass++;
         }
 
         // Each category total is turned into a whole percent of 12000, cut down, not rounded. For
@@ -829,12 +829,12 @@ public class QuizActivity extends a
         boldFont = Typeface.createFromAsset(getAssets(), "fonts/Lato-Bol.otf");
 
         //References to text, buttons, imageButtons & layouts
-        statView1 = (TextView) findViewById(R.id.tV1);
-        stat2View = (TextView) findViewById(R.id.tV2);
-        stat3View = (TextView) findViewById(R.id.tV3);
-        statView1.setTypeface(boldFont);
-        stat2View.setTypeface(regularFont);
-        stat3View.setTypeface(lightFont);
+        categoryView = (TextView) findViewById(R.id.tV1);
+        subtitleView = (TextView) findViewById(R.id.tV2);
+        subjectView = (TextView) findViewById(R.id.tV3);
+        categoryView.setTypeface(boldFont);
+        subtitleView.setTypeface(regularFont);
+        subjectView.setTypeface(lightFont);
         questionView = (TextView) findViewById(R.id.tvquestion);
         questionView.setTypeface(regularFont);
         scoreView = (TextView) findViewById(R.id.tvscore);
@@ -857,9 +857,9 @@ public class QuizActivity extends a
         // level info for the current navigation category
         LevelInfo lInfo = new LevelInfo(prefs.getInt(navigationKey, 0));
 
-        statView1.setText(String.valueOf(lInfo.category));
-        stat2View.setText(String.valueOf(lInfo.subtitle));
-        stat3View.setText(String.valueOf(lInfo.subject));
+        categoryView.setText(String.valueOf(lInfo.category));
+        subtitleView.setText(String.valueOf(lInfo.subtitle));
+        subjectView.setText(String.valueOf(lInfo.subject));
 
         databaseName = lInfo.databaseName;
         scoreTableName = lInfo.scoreTable;

@@ -9,9 +9,9 @@ class QuizAdRefreshTask implements Runnable
 	
 	final QuizActivity quizActivity;
 	
-	QuizAdRefreshTask ( QuizActivity quizActiviToUse )
+	QuizAdRefreshTask ( QuizActivity quizActivityToUse )
 	{
-		quizActivity = quizActiviToUse;
+		quizActivity = quizActivityToUse;
 		
 	}	
 	

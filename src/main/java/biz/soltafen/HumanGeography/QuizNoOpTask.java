@@ -8,9 +8,9 @@ class QuizNoOpTask implements Runnable
 	
 	final QuizActivity quizActivity;
 	
-	QuizNoOpTask ( QuizActivity quizActiviToUse )
+	QuizNoOpTask ( QuizActivity quizActivityToUse )
 	{
-		quizActivity = quizActiviToUse;
+		quizActivity = quizActivityToUse;
 		
 	}
 	
