@@ -42,12 +42,12 @@ public class ScoreActivity extends Activity {
 	int spareIndex3 = 0;
 	int spareIndex4 = 0;
 	int spareIndex5 = 0;
-	int spareIndex6 = 0;
-	int spareIndex7 = 0;
-	int spareIndex8 = 0;
-	int spareIndex9 = 0;
-	int spareIndex10 = 0;
-	int spareIndex11 = 0;
+	int shownScore1 = 0;
+	int shownScore2 = 0;
+	int shownScore3 = 0;
+	int shownScore4 = 0;
+	int shownScore5 = 0;
+	int shownAverage = 0;
 	
 	int score1;
 	int score2;
@@ -104,8 +104,8 @@ public class ScoreActivity extends Activity {
 		score4 = (int) (((double)score4 / 12000.0) * 100);
 		score5 = (int) (((double)score5 / 12000.0) * 100);
 		
-		double aS = score1 + score2 + score3 + score4 + score5;
-		averageScore = (int)((int) aS / 5.0);
+		double scoreSum = score1 + score2 + score3 + score4 + score5;
+		averageScore = (int)(scoreSum / 5.0);
 		
 		Log.d("score1",String.valueOf(score1));
 		Log.d("score2",String.valueOf(score2));

@@ -1,5 +1,5 @@
 /*
- * Background loop that counts ScoreActivity's shown average upward: while spareIndex11 is at most
+ * Background loop that counts ScoreActivity's shown average upward: while shownAverage is at most
  * averageScore, it posts a ScoreTotalUpdateTask to uiHandler and sleeps 40 ms. Only the posted
  * task advances the counter, so starting from 0 with averageScore 50 needs 51 updates, about two
  * seconds.
@@ -19,7 +19,7 @@ class ScoreCountUpTask implements Runnable
 	public void run ()
 	{
 		
-		while (activity.spareIndex11 <= activity.averageScore ) 
+		while (activity.shownAverage <= activity.averageScore ) 
         {
 					
 			activity.uiHandler.post(new ScoreTotalUpdateTask(this));

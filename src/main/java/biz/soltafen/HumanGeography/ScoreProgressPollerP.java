@@ -1,7 +1,7 @@
 /*
  * Background loop that fills scoreBar2 up to score2, as ScoreProgressTask does bar 1: while
- * spareIndex7 is at most score2, it posts one step to uiHandler and sleeps 40 ms; the step shows
- * spareIndex7 on the bar and in statusLabel2, then increments it.
+ * shownScore2 is at most score2, it posts one step to uiHandler and sleeps 40 ms; the step shows
+ * shownScore2 on the bar and in statusLabel2, then increments it.
  */
 package biz.soltafen.HumanGeography;
 
@@ -17,14 +17,14 @@ class ScoreProgressPollerP implements Runnable
 	@Override
 	public void run()
 	{
-		while (activity.spareIndex7 <= activity.score2)
+		while (activity.shownScore2 <= activity.score2)
 		{
 			activity.uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					activity.scoreBar2.setProgress(activity.spareIndex7);
-					activity.statusLabel2.setText(activity.spareIndex7 + "%");
-					activity.spareIndex7++;
+					activity.scoreBar2.setProgress(activity.shownScore2);
+					activity.statusLabel2.setText(activity.shownScore2 + "%");
+					activity.shownScore2++;
 				}
 			});
 			try {

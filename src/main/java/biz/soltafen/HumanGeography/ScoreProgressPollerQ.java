@@ -1,7 +1,7 @@
 /*
  * Background loop that fills scoreBar3 up to score3, as ScoreProgressTask does bar 1: while
- * spareIndex8 is at most score3, it posts one step to uiHandler and sleeps 40 ms; the step shows
- * spareIndex8 on the bar and in statusLabel3, then increments it.
+ * shownScore3 is at most score3, it posts one step to uiHandler and sleeps 40 ms; the step shows
+ * shownScore3 on the bar and in statusLabel3, then increments it.
  */
 package biz.soltafen.HumanGeography;
 
@@ -17,14 +17,14 @@ class ScoreProgressPollerQ implements Runnable
 	@Override
 	public void run()
 	{
-		while (activity.spareIndex8 <= activity.score3)
+		while (activity.shownScore3 <= activity.score3)
 		{
 			activity.uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					activity.scoreBar3.setProgress(activity.spareIndex8);
-					activity.statusLabel3.setText(activity.spareIndex8 + "%");
-					activity.spareIndex8++;
+					activity.scoreBar3.setProgress(activity.shownScore3);
+					activity.statusLabel3.setText(activity.shownScore3 + "%");
+					activity.shownScore3++;
 				}
 			});
 			try {

@@ -1,7 +1,7 @@
 /*
  * Background loop that fills scoreBar4 up to score4, as ScoreProgressTask does bar 1: while
- * spareIndex9 is at most score4, it posts one step to uiHandler and sleeps 40 ms; the step shows
- * spareIndex9 on the bar and in statusLabel4, then increments it.
+ * shownScore4 is at most score4, it posts one step to uiHandler and sleeps 40 ms; the step shows
+ * shownScore4 on the bar and in statusLabel4, then increments it.
  */
 package biz.soltafen.HumanGeography;
 
@@ -17,14 +17,14 @@ class ScoreProgressPollerR implements Runnable
 	@Override
 	public void run()
 	{
-		while (activity.spareIndex9 <= activity.score4)
+		while (activity.shownScore4 <= activity.score4)
 		{
 			activity.uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					activity.scoreBar4.setProgress(activity.spareIndex9);
-					activity.statusLabel4.setText(activity.spareIndex9 + "%");
-					activity.spareIndex9++;
+					activity.scoreBar4.setProgress(activity.shownScore4);
+					activity.statusLabel4.setText(activity.shownScore4 + "%");
+					activity.shownScore4++;
 				}
 			});
 			try {

@@ -1,7 +1,7 @@
 /*
  * Background loop that fills scoreBar5 up to score5, as ScoreProgressTask does bar 1: while
- * spareIndex10 is at most score5, it posts one step to uiHandler and sleeps 40 ms; the step shows
- * spareIndex10 on the bar and in statusLabel5, then increments it.
+ * shownScore5 is at most score5, it posts one step to uiHandler and sleeps 40 ms; the step shows
+ * shownScore5 on the bar and in statusLabel5, then increments it.
  */
 package biz.soltafen.HumanGeography;
 
@@ -17,14 +17,14 @@ class ScoreProgressPollerS implements Runnable
 	@Override
 	public void run()
 	{
-		while (activity.spareIndex10 <= activity.score5)
+		while (activity.shownScore5 <= activity.score5)
 		{
 			activity.uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					activity.scoreBar5.setProgress(activity.spareIndex10);
-					activity.statusLabel5.setText(activity.spareIndex10 + "%");
-					activity.spareIndex10++;
+					activity.scoreBar5.setProgress(activity.shownScore5);
+					activity.statusLabel5.setText(activity.shownScore5 + "%");
+					activity.shownScore5++;
 				}
 			});
 			try {

@@ -1,7 +1,7 @@
 /*
- * Background loop that fills scoreBar1 up to score1: while spareIndex6 is at most score1, it posts
+ * Background loop that fills scoreBar1 up to score1: while shownScore1 is at most score1, it posts
  * a ScoreProgressUpdateTask to uiHandler and sleeps 40 ms. Only the posted task advances
- * spareIndex6, so this must run off the UI thread or the loop would block the updates it waits
+ * shownScore1, so this must run off the UI thread or the loop would block the updates it waits
  * for.
  */
 package biz.soltafen.HumanGeography;
@@ -20,7 +20,7 @@ class ScoreProgressTask implements Runnable
 		public void run()
 	  {
 
-		        while (activity.spareIndex6 <= activity.score1) 
+		        while (activity.shownScore1 <= activity.score1) 
 		        {
 
 					activity.uiHandler.post(new ScoreProgressUpdateTask(this));

@@ -1,6 +1,6 @@
 /*
  * UI-thread step for ScoreProgressTask. It sets scoreBar1's progress and statusLabel1's text from
- * spareIndex6, so 42 gives progress 42 and "42%". It then increments spareIndex6 for the next
+ * shownScore1, so 42 gives progress 42 and "42%". It then increments shownScore1 for the next
  * post.
  */
 package biz.soltafen.HumanGeography;
@@ -19,10 +19,10 @@ class ScoreProgressUpdateTask implements Runnable
 		public void run()
 	  {
 
-				scoreProgressTask.activity.scoreBar1.setProgress(scoreProgressTask.activity.spareIndex6);
+				scoreProgressTask.activity.scoreBar1.setProgress(scoreProgressTask.activity.shownScore1);
   	
-				scoreProgressTask.activity.statusLabel1.setText(scoreProgressTask.activity.spareIndex6 + "%");	
-				scoreProgressTask.activity.spareIndex6++;
+				scoreProgressTask.activity.statusLabel1.setText(scoreProgressTask.activity.shownScore1 + "%");	
+				scoreProgressTask.activity.shownScore1++;
 				
 	  }
 	

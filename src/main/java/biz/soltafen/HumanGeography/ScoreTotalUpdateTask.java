@@ -1,5 +1,5 @@
 /*
- * Runs on ScoreActivity's uiHandler. It shows spareIndex11 as a percentage in noteView and then
+ * Runs on ScoreActivity's uiHandler. It shows shownAverage as a percentage in noteView and then
  * increments it, the step that lets ScoreCountUpTask's loop end.
  */
 package biz.soltafen.HumanGeography;
@@ -18,8 +18,8 @@ class ScoreTotalUpdateTask implements Runnable
 	public void run()
 	{
 
-		scoreCountUpTask.activity.noteView.setText(scoreCountUpTask.activity.spareIndex11 + "%");
-		scoreCountUpTask.activity.spareIndex11++;
+		scoreCountUpTask.activity.noteView.setText(scoreCountUpTask.activity.shownAverage + "%");
+		scoreCountUpTask.activity.shownAverage++;
 	}
 	
 }

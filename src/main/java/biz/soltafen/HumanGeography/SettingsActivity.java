@@ -26,7 +26,7 @@ public class SettingsActivity extends com.google.b.a.a.a implements View.OnClick
 	
 	Animation fadeInOutAnim;
 	
-	static String topicLabel = "";
+	static String scoreTableName = "";
 	
 	LinearLayout fakeActionBar;
 	
@@ -39,7 +39,7 @@ public class SettingsActivity extends com.google.b.a.a.a implements View.OnClick
 	private static String navigationKey = "current_navigation";
 	private static String soundSettingKey = "Sounnd_Settings";
 	
-	int spareCount1 = 0;
+	int resetLevel = 0;
 	int spareCount2 = 0;
 	int spareCount3 = 0;
 	
@@ -165,7 +165,7 @@ public class SettingsActivity extends com.google.b.a.a.a implements View.OnClick
 		
 		
 		databaseName = currentLevel.databaseName;
-		topicLabel = currentLevel.scoreTable;
+		scoreTableName = currentLevel.scoreTable;
 		
 		scoreDatabase = new DatabaseHelper(this, databaseName, "tb_score_1", 0, 0);
     	scoreRows = scoreDatabase.getAllRecords();
@@ -202,7 +202,7 @@ public class SettingsActivity extends com.google.b.a.a.a implements View.OnClick
     }
     
     final void deleteScores(){
-    	spareCount1 = 0;
+    	resetLevel = 0;
     	 new Thread(new SettingsScoreSeeder(this)).start();
     }
     

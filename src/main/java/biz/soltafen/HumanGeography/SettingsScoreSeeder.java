@@ -1,6 +1,6 @@
 /*
  * Runs off the UI thread: sets the 20 scores of every category (LevelInfo 1 to 5) back to 0,
- * counting the levels in spareCount1.
+ * counting the levels in resetLevel.
  */
 package biz.soltafen.HumanGeography;
 
@@ -21,10 +21,10 @@ class SettingsScoreSeeder implements Runnable
 		DatabaseHelper database = new DatabaseHelper(settingsActivity, new LevelInfo(1).databaseName, "tb_score_1", 0, 0);
 		for (int category = 1; category <= 5; category++)
 		{
-			for (settingsActivity.spareCount1 = 1; settingsActivity.spareCount1 <= 20; settingsActivity.spareCount1++)
+			for (settingsActivity.resetLevel = 1; settingsActivity.resetLevel <= 20; settingsActivity.resetLevel++)
 			{
 				HashMap<String, String> score = new HashMap<String, String>();
-				score.put("Id", String.valueOf(settingsActivity.spareCount1));
+				score.put("Id", String.valueOf(settingsActivity.resetLevel));
 				score.put("score", "0");
 				database.updateScore(score, new LevelInfo(category).scoreTable, "scorecurrent");
 			}
