@@ -104,13 +104,14 @@ public class ShopActivity extends Activity
 	int gameState;
 			
 	String productId;
-	String priceAmount;
-	String periodText;
+	String productTitle;
+	String productCost;
 	/**
-	 * updateUnlockState tests only priceText for null before showing priceAmount and periodText.
+	 * updateUnlockState tests only productPrice for null before showing productTitle and
+	 * productCost.
 	 */
-	String priceText;
-	String pendingText;
+	String productPrice;
+	String productDescription;
 	
 	@Override
 
@@ -353,16 +354,16 @@ public class ShopActivity extends Activity
 		 {
 
 				 // A state other than 0 or 1 changes nothing. In state 0 the price line replaces
-				 // the default text only after priceText has been set.
+				 // the default text only after productPrice has been set.
 				 if (state == 0 )
 				 {
 				 	 Log.d("DrMedicalLite", "Keep Levels Locked " + String.valueOf(state));
 				 	 buyButton.setText("UNLOCK");
 
-				 	 if (priceText != null)
+				 	 if (productPrice != null)
 				 	 {
 
-					 messageView.setText(priceAmount	+ " only for " + periodText);
+					 messageView.setText(productTitle	+ " only for " + productCost);
 					 
 					}else
 					{
@@ -405,8 +406,7 @@ public class ShopActivity extends Activity
   
 	public void btnPressedBlocker(View view)
 	{
-					// The value 0 is View.VISIBLE, so the message is shown before it fades in.
-					messageView.setVisibility(0);
+					messageView.setVisibility(View.VISIBLE);
 					messageView.startAnimation(fadeInAnim);
 				
 	}

@@ -1,7 +1,7 @@
 /*
  * Reads the product details of "unlock" from the billing service, off the UI thread, into the
- * price fields of ShopActivity (title in priceAmount, price in priceText and periodText), and
- * then shows them on the UI thread through updateUnlockState. Without details nothing changes.
+ * product fields of ShopActivity, and then shows them on the UI thread through updateUnlockState.
+ * Without details nothing changes.
  */
 package biz.soltafen.HumanGeography;
 
@@ -24,10 +24,10 @@ class ShopProductQuery implements Runnable
 		JSONObject product = BillingHelper.getProductDetails(shopActivity.billingClient, shopActivity.getPackageName(), "unlock");
 		if (product == null) return;
 		shopActivity.productId = product.optString("productId");
-		shopActivity.priceText = product.optString("price");
-		shopActivity.priceAmount = product.optString("title");
-		shopActivity.periodText = product.optString("price");
-		shopActivity.pendingText = product.optString("description");
+		shopActivity.productPrice = product.optString("price");
+		shopActivity.productTitle = product.optString("title");
+		shopActivity.productCost = product.optString("price");
+		shopActivity.productDescription = product.optString("description");
 		shopActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
