@@ -652,7 +652,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
     actionBarLayout = (LinearLayout)findViewById(R.id.layout_fakeactionbar);
     
 //Load level data from here
-    prefs = getApplicationContext().getSharedPreferences("My_PREFERENCE", 0);
+    prefs = getApplicationContext().getSharedPreferences("My_PREFERENCE", MODE_PRIVATE);
     // Return value discarded; the lookups below read the key again.
     prefs.getInt(currentNavigationKey, 0);
 

@@ -209,7 +209,7 @@ public class ScoreActivity extends Activity {
 		scoreLabel5.setText(String.valueOf(headerText));
 		
 		// retrieve current Level Number
-		preferences = getApplicationContext().getSharedPreferences("My_PREFERENCE", 0);
+		preferences = getApplicationContext().getSharedPreferences("My_PREFERENCE", MODE_PRIVATE);
 		
 		preferences.getInt(navigationKey, 0);
 		LevelInfo currentLevel = new LevelInfo(preferences.getInt(navigationKey, 0));  

@@ -154,7 +154,7 @@ public class SettingsActivity extends com.google.b.a.a.a implements View.OnClick
         signInBar.setVisibility(View.GONE);
         signOutBar.setVisibility(View.GONE);
 		
-		preferences = getApplicationContext().getSharedPreferences("My_PREFERENCE", 0);
+		preferences = getApplicationContext().getSharedPreferences("My_PREFERENCE", MODE_PRIVATE);
 		
 		preferences.getInt(navigationKey, 0);
 		LevelInfo currentLevel = new LevelInfo(preferences.getInt(navigationKey, 0));  
@@ -181,14 +181,14 @@ public class SettingsActivity extends com.google.b.a.a.a implements View.OnClick
     
     public void saveSoundSetting(){
 		SharedPreferences.Editor editorTemp;
-		SharedPreferences preferencesTemp = getApplicationContext().getSharedPreferences("My_PREFERENCE", 0);
+		SharedPreferences preferencesTemp = getApplicationContext().getSharedPreferences("My_PREFERENCE", MODE_PRIVATE);
 		editorTemp = preferencesTemp.edit();
 		editorTemp.putInt(soundSettingKey , soundEnabled); 
 		editorTemp.commit();
 	}
 	
 	public void loadSoundSetting(){
-		preferences = getApplicationContext().getSharedPreferences("My_PREFERENCE", 0);
+		preferences = getApplicationContext().getSharedPreferences("My_PREFERENCE", MODE_PRIVATE);
 		Log.d("Sounds", String.valueOf(preferences.getInt(soundSettingKey, 0)));
 		soundEnabled = preferences.getInt(soundSettingKey, 0);
 	}

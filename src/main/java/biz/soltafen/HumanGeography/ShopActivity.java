@@ -155,9 +155,8 @@ public class ShopActivity extends Activity
 		messageView = (TextView) findViewById(R.id.textView1);
 		
 		actionBarLayout = (LinearLayout) findViewById(R.id.layout_fakeactionbar);
-		// Mode 0 is MODE_PRIVATE; the application context gives the same preference file that the
-		// other screens read.
-		preferences  = getApplicationContext().getSharedPreferences("My_PREFERENCE", 0);
+		// The application context gives the same preference file that the other screens read.
+		preferences  = getApplicationContext().getSharedPreferences("My_PREFERENCE", MODE_PRIVATE);
 		preferences.getInt(navigationKey, 0);
 
 		// load level information for labels

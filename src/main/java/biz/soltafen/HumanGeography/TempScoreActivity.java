@@ -95,12 +95,12 @@ public class TempScoreActivity extends Activity
 		
 		 // scorePrefs and navPrefs open the same "My_PREFERENCE" file, so both fields read one
 		 // store.
-		 scorePrefs  = getApplicationContext().getSharedPreferences("My_PREFERENCE", 0);
+		 scorePrefs  = getApplicationContext().getSharedPreferences("My_PREFERENCE", MODE_PRIVATE);
 	
 		 Log.d("TempSocre", String.valueOf(scorePrefs.getInt(scoreKey,0)));
 		 // A missing key gives 0, which shows the below-600 message.
 		 score = scorePrefs.getInt(scoreKey, 0);
-			navPrefs  = getApplicationContext().getSharedPreferences("My_PREFERENCE", 0);
+			navPrefs  = getApplicationContext().getSharedPreferences("My_PREFERENCE", MODE_PRIVATE);
 		 navPrefs.getInt(navigationKey, 0);
 		 Log.d("Quiz Type", String.valueOf(navPrefs.getInt(navigationKey, 0)));
 		 applyColourTheme();
