@@ -64,11 +64,11 @@ public class UrlOpenTask extends AsyncTask<Void, Void, Void> {
         String finalUrl = urlHandler.resolve();
         if (finalUrl != null) {
             if (!url.equals(finalUrl)) {
-                boolean fullscren = FullscreenActivity.isFullscreenActivity(activity).booleanValue();
+                boolean fullscreen = FullscreenActivity.isFullscreenActivity(activity).booleanValue();
                 // Opens inside only for site targets configured to open inside while hosted in the
                 // fullscreen activity; everything else goes to the external browser.
                 if ("site".equals(config.getTargetType())
-                        && config.isOpenInside() && fullscren) {
+                        && config.isOpenInside() && fullscreen) {
                     openOnUi(finalUrl);
                 } else {
                     openInExternalBrowser(finalUrl);

@@ -13,10 +13,10 @@ class RequestThread extends Thread {
     final String url, fileName;
     final ResponseCallback callback;
 
-    RequestThread(RequestHandler listener, String url, String codigo, ResponseCallback callback) {
+    RequestThread(RequestHandler listener, String url, String fileName, ResponseCallback callback) {
         this.listener = listener;
         this.url = url;
-        this.fileName = codigo;
+        this.fileName = fileName;
         this.callback = callback;
     }
 
