@@ -208,13 +208,13 @@ public class ScoreActivity extends Activity {
 		headerText = headerBuilder5.toString();
 		scoreLabel5.setText(String.valueOf(headerText));
 		
-		// retrieve current Level Number
+		// retrieve the current navigation value
 		preferences = getApplicationContext().getSharedPreferences("My_PREFERENCE", MODE_PRIVATE);
 		
 		preferences.getInt(navigationKey, 0);
-		LevelInfo currentLevel = new LevelInfo(preferences.getInt(navigationKey, 0));  
+		LevelInfo levelInfo = new LevelInfo(preferences.getInt(navigationKey, 0));  
 		
-		databaseName = currentLevel.databaseName;
+		databaseName = levelInfo.databaseName;
 		
 		scoreBar1 = (ProgressBar) findViewById(R.id.progressBar1);
         scoreBar2 = (ProgressBar) findViewById(R.id.progressBar2);

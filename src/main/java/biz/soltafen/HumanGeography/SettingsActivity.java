@@ -157,15 +157,15 @@ public class SettingsActivity extends com.google.b.a.a.a implements View.OnClick
 		preferences = getApplicationContext().getSharedPreferences("My_PREFERENCE", MODE_PRIVATE);
 		
 		preferences.getInt(navigationKey, 0);
-		LevelInfo currentLevel = new LevelInfo(preferences.getInt(navigationKey, 0));  
+		LevelInfo levelInfo = new LevelInfo(preferences.getInt(navigationKey, 0));  
 		
-		titleView.setText(String.valueOf(currentLevel.category));
-		subtitleView.setText(String.valueOf(currentLevel.subtitle));
-		footerView.setText(String.valueOf(currentLevel.subject));
+		titleView.setText(String.valueOf(levelInfo.category));
+		subtitleView.setText(String.valueOf(levelInfo.subtitle));
+		footerView.setText(String.valueOf(levelInfo.subject));
 		
 		
-		databaseName = currentLevel.databaseName;
-		scoreTableName = currentLevel.scoreTable;
+		databaseName = levelInfo.databaseName;
+		scoreTableName = levelInfo.scoreTable;
 		
 		scoreDatabase = new DatabaseHelper(this, databaseName, "tb_score_1", 0, 0);
     	scoreRows = scoreDatabase.getAllRecords();
